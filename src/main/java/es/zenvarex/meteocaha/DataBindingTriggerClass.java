@@ -1,0 +1,9 @@
+package es.zenvarex.meteocaha;
+
+/**
+ * Has no fields or methods, only a public no-argument constructor.
+ */
+public class DataBindingTriggerClass {
+    public DataBindingTriggerClass() {
+    }
+}
