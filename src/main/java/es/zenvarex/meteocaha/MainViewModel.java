@@ -147,6 +147,12 @@ public class MainViewModel extends ViewModel
                     indicacion = obj.getInt("indicacion");
                     color = obj.getInt("color");
 
+                    // lluviaActual is a field, so it keeps its value between calls. Only a row
+                    // named "Lluvia reciente" by the server changes it, read before any renaming.
+                    if (dato.equals("Lluvia reciente")) {
+                        lluviaActual = valor;
+                    }
+
                     String locale = Locale.getDefault().getLanguage();
                     // Names are translated only when they arrive with these exact Spanish
                     // spellings and this check matches. Any other name is shown as received.
@@ -185,11 +191,6 @@ public class MainViewModel extends ViewModel
                         }
                     }
 
-                    // lluviaActual is a field, so it keeps its value between calls. Only a row
-                    // whose name is exactly "Lluvia reciente" at this point changes it.
-                    if (dato.equals("Lluvia reciente")) {
-                        lluviaActual = valor;
-                    }
                     sensorList.add(new Sensor(unixTime,
                             dato, valor,
                             unidad, max,
