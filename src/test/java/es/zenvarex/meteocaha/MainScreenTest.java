@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -66,9 +67,10 @@ public class MainScreenTest {
     public void showsTheReport() throws Exception {
         serveReport(report(1765990800L, false, 1,
                 new Object[]{"Temperatura", "ºC", 8.4, 11.2, 2.1, 6.5, 9, 1},
-                new Object[]{"Racha viento", "km/h", 52.0, 61.0, 9.0, 30.4, 5, 2}));
+                new Object[]{"Racha viento", "km/h", 52.0, 61.0, 9.0, 30.4, 5, 2},
+                new Object[]{"Lluvia reciente", "mm", 0.5, 0.5, 0.0, 0.1, 0, 0}));
         MainActivity activity = launch();
-        runUntil(() -> rows(activity).getChildCount() == 3);
+        runUntil(() -> rows(activity).getChildCount() == 4);
 
         View header = rows(activity).getChildAt(0);
         assertEquals("Ahora Unidad Máx. Mín. Media", String.join(" ", text(header, R.id.value_data),
@@ -86,9 +88,25 @@ public class MainScreenTest {
 
         assertEquals("17/12/2025 17:00", text(activity.getWindow().getDecorView(), R.id.fecha_hora));
         assertEquals("luna_despejado", icon(activity.findViewById(R.id.cielo)));
-        assertEquals("preci_cero", icon(activity.findViewById(R.id.precipitacion)));
+        assertEquals("preci_moderada", icon(activity.findViewById(R.id.precipitacion)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fNorte).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_wheel).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void atNightTheDarkIconsAndColoursShow() throws Exception {
+        serveReport(report(1765990800L, false, 5, new Object[]{"Lluvia reciente", "mm", 0.0, 0.2, 0.0, 0.1, 0, 0}));
+        MainActivity activity = launch();
+        runUntil(() -> rows(activity).getChildCount() == 2);
+
+        assertEquals("preci_muy_debil_b", icon(activity.findViewById(R.id.precipitacion)));
+        assertEquals(ContextCompat.getColor(activity, R.color.orange),
+                ((TextView) activity.findViewById(R.id.cabecera_fotos)).getCurrentTextColor());
+        TextView value = rows(activity).getChildAt(1).findViewById(R.id.value_data);
+        assertEquals(ContextCompat.getColor(activity, R.color.green), value.getCurrentTextColor());
+        TextView unit = rows(activity).getChildAt(1).findViewById(R.id.unit_text);
+        assertEquals(ContextCompat.getColor(activity, R.color.white), unit.getCurrentTextColor());
     }
 
     @Test
