@@ -62,8 +62,9 @@ public class AppStart {
      */
     static String print(MainActivity activity) {
         StringBuilder out = new StringBuilder();
-        out.append("Fecha y hora: ").append(text(activity, R.id.fecha_hora)).append('\n');
-        out.append("Aviso: ").append(text(activity, R.id.aviso)).append('\n');
+        View screen = activity.getWindow().getDecorView();
+        out.append("Fecha y hora: ").append(text(screen, R.id.fecha_hora)).append('\n');
+        out.append("Aviso: ").append(text(screen, R.id.aviso)).append('\n');
         out.append("Cielo: ").append(icon(activity.findViewById(R.id.cielo))).append('\n');
         out.append("Precipitación: ").append(icon(activity.findViewById(R.id.precipitacion))).append('\n');
         RecyclerView rows = activity.findViewById(R.id.meteo_recycler);
@@ -76,9 +77,8 @@ public class AppStart {
         return out.toString();
     }
 
-    private static CharSequence text(Object parent, int id) {
-        View view = parent instanceof View ? ((View) parent).findViewById(id) : ((MainActivity) parent).findViewById(id);
-        return ((TextView) view).getText();
+    private static CharSequence text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText();
     }
 
     static String icon(ImageView view) {

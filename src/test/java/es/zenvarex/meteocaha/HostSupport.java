@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
  * Picasso's provider, and running the main looper until something shows.
  */
 final class HostSupport {
+    private static Path data;
+
     private HostSupport() {
     }
 
@@ -29,8 +31,10 @@ final class HostSupport {
      * Writes a file that the stub weather API serves at /path, starting the server if need be.
      */
     static void serve(String path, byte[] body) throws Exception {
-        Path data = StubWeatherApi.serve(Files.createTempDirectory("meteocaha-data"));
-        Path file = data.resolve(path);
+        if (data == null) {
+            data = Files.createTempDirectory("meteocaha-data");
+        }
+        Path file = StubWeatherApi.serve(data).resolve(path);
         Files.createDirectories(file.getParent());
         Files.write(file, body);
     }
