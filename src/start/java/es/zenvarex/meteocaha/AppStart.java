@@ -77,8 +77,8 @@ public class AppStart {
         return out.toString();
     }
 
-    private static CharSequence text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText();
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static String icon(ImageView view) {

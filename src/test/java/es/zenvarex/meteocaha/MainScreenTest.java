@@ -1,6 +1,7 @@
 package es.zenvarex.meteocaha;
 
 import static es.zenvarex.meteocaha.AppStart.icon;
+import static es.zenvarex.meteocaha.AppStart.text;
 import static es.zenvarex.meteocaha.HostSupport.report;
 import static es.zenvarex.meteocaha.HostSupport.runUntil;
 import static es.zenvarex.meteocaha.HostSupport.serveReport;
@@ -53,10 +54,6 @@ public class MainScreenTest {
     private MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView rows(MainActivity activity) {
