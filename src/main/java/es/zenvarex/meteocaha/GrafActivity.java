@@ -43,6 +43,8 @@ public class GrafActivity extends AppCompatActivity {
     ItemConnect itemConnect;
     private File file, root;
     private String fileName;
+    // Picasso holds a Target only weakly, so the save's Target is kept here until it is called.
+    private Target saveTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,7 @@ public class GrafActivity extends AppCompatActivity {
 
         loading.setVisibility(View.VISIBLE);
         // NO_CACHE makes Picasso skip its memory cache on each opening, so the image is downloaded
-        // again. On error only a log line is written and the loading wheel stays visible.
+        // again. On error the loading wheel is hidden and the lost connection is shown.
         Picasso.get().load("https://meteo-api.example:4431/APIMETEO/download/"+GRAFJSONID).memoryPolicy( MemoryPolicy.NO_CACHE ).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
@@ -63,6 +65,8 @@ public class GrafActivity extends AppCompatActivity {
             }
             @Override
             public void onError(Exception e) {
+                loading.setVisibility(View.GONE);
+                Toast.makeText(GrafActivity.this, getResources().getString(R.string.conexion_perdida), Toast.LENGTH_LONG).show();
                 Log.e("CARGANDO GRAFICOS", "Fallo al cargar gráficos");
             }
         });
@@ -111,7 +115,7 @@ public class GrafActivity extends AppCompatActivity {
             try {
                 // This is a separate request from the one in onCreate. Its bitmap goes to the
                 // Target, which writes the file.
-                Picasso.get().load("https://meteo-api.example:4431/APIMETEO/download/"+GRAFJSONID).into(getTarget(file));
+                Picasso.get().load("https://meteo-api.example:4431/APIMETEO/download/"+GRAFJSONID).into(saveTarget = getTarget(file));
             } catch (Exception e) {
                 Toast.makeText(this, getResources().getString(R.string.msgErrorGuardandoGraficos), Toast.LENGTH_LONG).show();
                 Log.e("GUARDANDO GRAFICOS", e.toString());
@@ -177,15 +181,16 @@ public class GrafActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             file.createNewFile();
-                            FileOutputStream ostream = new FileOutputStream(file);
-                            // Quality 100 is the top JPEG setting. The image is always stored as
-                            // JPEG whatever the source format.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                            ostream.flush();
-                            ostream.close();
+                            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                                // Quality 100 is the top JPEG setting. The image is always stored
+                                // as JPEG whatever the source format.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                                ostream.flush();
+                            }
                             // The media scanner broadcast lets gallery apps list the new file.
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
                         } catch (IOException e) {
+                            runOnUiThread(() -> Toast.makeText(GrafActivity.this, getResources().getString(R.string.msgErrorGuardandoGraficos), Toast.LENGTH_LONG).show());
                             Log.e("ONBITMAPLOADED", e.getLocalizedMessage());
                         }
                     }
@@ -193,6 +198,7 @@ public class GrafActivity extends AppCompatActivity {
             }
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                Toast.makeText(GrafActivity.this, getResources().getString(R.string.msgErrorGuardandoGraficos), Toast.LENGTH_LONG).show();
                 Log.e("ONBITMAPFAILED", e.toString());
             }
             @Override

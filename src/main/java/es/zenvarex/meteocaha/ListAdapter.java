@@ -55,13 +55,17 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> {
         holder.photo.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
         holder.description.setText(item.getDescription());
         // "0" means the item has no timelapse, so that button is hidden. A null timelapse id
-        // throws here.
+        // throws here. A reused row shows the buttons again for an item that has them.
         if(item.getTimelapseJsonId().equals(NOVIDEO)) {
             holder.videoCamera.setVisibility(View.INVISIBLE);
+        } else {
+            holder.videoCamera.setVisibility(View.VISIBLE);
         }
         // 99 means the item has no live stream.
         if(item.getLivenum() == NOLIVE) {
             holder.live.setVisibility(View.INVISIBLE);
+        } else {
+            holder.live.setVisibility(View.VISIBLE);
         }
 
         // Opciones: 1 foto, 2 timelapse, 3 directo

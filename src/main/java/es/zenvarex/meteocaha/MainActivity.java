@@ -59,6 +59,10 @@ public class MainActivity extends AppCompatActivity{
     MainViewModel viewModel;
     Button fotoNorte, fotoSur, fotoOeste, fotoEste, fotoTodas, timelapseNorte, timelapseSur, timelapseEste, timelapseOeste, graficos, radar;
     boolean getDatosMeteo, dark=false;
+    /**
+     * The polling thread started by the latest getDatos. An older one ends at its next check.
+     */
+    volatile Thread poller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,11 +307,11 @@ public class MainActivity extends AppCompatActivity{
         // Called once before the polling thread starts.
         viewModel.getStart();
         loading.setVisibility(View.VISIBLE);
-        new Thread(new Runnable() {
+        poller = new Thread(new Runnable() {
             @Override
             public void run() {
                 // One request per pass, then a wait of ciclo milliseconds.
-                while (getDatosMeteo) {
+                while (getDatosMeteo && poller == Thread.currentThread()) {
                     viewModel.getSensors(new MainViewModel.GetSensorStatusListener() {
                         @Override
                         public void getSuccess() {
@@ -331,7 +335,8 @@ public class MainActivity extends AppCompatActivity{
                     }
                 }
             }
-        }).start();
+        });
+        poller.start();
     }
 
     public void showPhoto(String photoNum, Context context) {

@@ -76,10 +76,16 @@ public class MainViewModel extends ViewModel
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // Any HTTP status lands here, error codes included. A JSONException in
-                        // parseSensor is rethrown unchecked, so getSuccess is reached only when
-                        // the body parsed.
-                        List<Sensor> list = parseSensor(response.body());
+                        // Any HTTP status lands here, error codes included, with a null body. A
+                        // body that does not parse is handled like a network failure, so
+                        // getSuccess is reached only when the body parsed.
+                        List<Sensor> list;
+                        try {
+                            list = parseSensor(response.body());
+                        } catch (RuntimeException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         observedSensorList.setValue(list);
                         callback.getSuccess();
                     }
@@ -204,8 +210,8 @@ public class MainViewModel extends ViewModel
 
         catch (JSONException e) {
             Log.e("PARSESENSOR", e.toString());
-            // A missing key or wrong type aborts the whole parse, and the exception leaves
-            // onResponse.
+            // A missing key or wrong type aborts the whole parse, and onResponse reports it as an
+            // error.
             throw new RuntimeException(e);
         }
         return sensorList;

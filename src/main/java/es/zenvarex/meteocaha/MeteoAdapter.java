@@ -16,8 +16,7 @@ import es.zenvarex.meteocaha.databinding.MeteoListDataBinding;
  */
 public class MeteoAdapter extends androidx.recyclerview.widget.ListAdapter<Sensor, MeteoAdapter.MeteoViewHolder> {
     /**
-     * Starts true and is cleared after the first bind. Only the first bind on this adapter
-     * instance takes the header branch, whatever the position.
+     * Set before each bind: only the row at position 0 takes the header branch.
      */
     private boolean isHeader = true;
     private boolean dark = false;
@@ -38,6 +37,7 @@ public class MeteoAdapter extends androidx.recyclerview.widget.ListAdapter<Senso
     @Override
     public void onBindViewHolder(@NonNull MeteoViewHolder holder, int position) {
         Sensor sensor = getItem(position);
+        isHeader = position == 0;
         holder.bind(sensor);
     }
 

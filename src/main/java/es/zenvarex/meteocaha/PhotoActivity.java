@@ -44,6 +44,8 @@ public class PhotoActivity extends AppCompatActivity {
     private String fileName;
     private static final int WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 0;
     ItemConnect itemConnect;
+    // Picasso holds a Target only weakly, so the save's Target is kept here until it is called.
+    private Target saveTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +69,9 @@ public class PhotoActivity extends AppCompatActivity {
                                 }
                     @Override
                     public void onError(Exception e) {
-                        // On failure only a log entry is written, and the loading wheel stays
-                        // visible.
+                        // On failure the loading wheel is hidden and the lost connection is shown.
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(PhotoActivity.this, getResources().getString(R.string.conexion_perdida), Toast.LENGTH_LONG).show();
                         Log.e("CARGANDO IMAGEN PICASSO", "Foto: " + photo);
                     }
                 });
@@ -114,7 +117,7 @@ public class PhotoActivity extends AppCompatActivity {
             try {
                 Picasso.get()
                         .load("https://weather-api.example:4431/APIWEATHER/download/" + photo)
-                        .into(getTarget(file));
+                        .into(saveTarget = getTarget(file));
             } catch (Exception e) {
                 Toast.makeText(this, getResources().getString(R.string.msgErrorGuardandoFoto), Toast.LENGTH_LONG).show();
                 Log.e("GUARDANDO FOTO", String.valueOf(e));
@@ -176,17 +179,17 @@ public class PhotoActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             file.createNewFile();
-                            FileOutputStream ostream = new FileOutputStream(file);
-                            // Quality 100 is the highest JPEG setting. Any transparency in the
-                            // bitmap is lost in JPEG.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                            ostream.flush();
-                            ostream.close();
+                            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                                // Quality 100 is the highest JPEG setting. Any transparency in the
+                                // bitmap is lost in JPEG.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                                ostream.flush();
+                            }
                             // Asks the media scanner to index the new file so it appears in
                             // gallery apps.
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
                         } catch (IOException e) {
-                            // Write errors are only logged, and the user sees no message.
+                            runOnUiThread(() -> Toast.makeText(PhotoActivity.this, getResources().getString(R.string.msgErrorGuardandoFoto), Toast.LENGTH_LONG).show());
                             Log.e("ONBITMAPLOADED", e.getLocalizedMessage());
                         }
                     }
@@ -195,6 +198,7 @@ public class PhotoActivity extends AppCompatActivity {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                Toast.makeText(PhotoActivity.this, getResources().getString(R.string.msgErrorGuardandoFoto), Toast.LENGTH_LONG).show();
                 Log.e("ONBITMAPFAILED", e.toString());
             }
 

@@ -39,7 +39,7 @@ public class RadarActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        this.vv.setMinimumHeight(width);
+        this.vv.setMinimumWidth(width);
         this.vv.setMinimumHeight(height);
         this.vv.setMediaController(mediaController);
         this.vv.setMediaController(new MediaController(this));

@@ -34,7 +34,7 @@ public class StreamActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        this.wv.setMinimumHeight(width);
+        this.wv.setMinimumWidth(width);
         this.wv.setMinimumHeight(height);
         this.wv.canGoBack();
         this.wv.clearCache(true);

@@ -90,7 +90,7 @@ public class TimeLapseActivity extends AppCompatActivity {
         int width = metrics.widthPixels;
 
 
-        vv.setMinimumHeight(width);
+        vv.setMinimumWidth(width);
         vv.setMinimumHeight(height);
         // Asociamos los controles multimedia al VideoView
         vv.setMediaController(mc);
@@ -266,6 +266,7 @@ public class TimeLapseActivity extends AppCompatActivity {
             // Solicitar permiso para la galería; la respuesta llega a onRequestPermissionsResult
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
+            return;
         }
 
 
@@ -336,6 +337,8 @@ public class TimeLapseActivity extends AppCompatActivity {
                 });
 
                 builder.show();
+            } else {
+                saveTimelapseLocal();
             }
         }
     }

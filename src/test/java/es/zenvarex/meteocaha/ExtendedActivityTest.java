@@ -47,8 +47,8 @@ public class ExtendedActivityTest {
         ListAdapter adapter = (ListAdapter) grid.getAdapter();
         shadowOf(activity).clearNextStartedActivities();
         List<String> tiles = new ArrayList<>();
+        ListAdapter.ViewHolder tile = adapter.onCreateViewHolder(grid, 0); // reused, as when the grid scrolls
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ListAdapter.ViewHolder tile = adapter.onCreateViewHolder(grid, 0);
             adapter.onBindViewHolder(tile, i);
             tile.photo.performClick();
             String photo = opened(activity);

@@ -37,7 +37,7 @@ public class GrafActivityTest {
         runUntil(() -> graphics.getDrawable() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.loading_wheel).getVisibility());
 
-        chooseSave(activity, R.id.graphics);
+        chooseSave(activity, R.id.graphics, "https://meteo-api.example:4431/APIMETEO/download/0");
         assertJpeg(savedIn(camera, "Graficos_"), 64, 48);
     }
 }

@@ -28,19 +28,20 @@ final class HostSupport {
     }
 
     /**
-     * Writes a file that the stub weather API serves at /path, starting the server if need be.
+     * Writes a file that the stub weather API serves at /path, starting the server if need be, and
+     * returns it.
      */
-    static void serve(String path, byte[] body) throws Exception {
+    static Path serve(String path, byte[] body) throws Exception {
         if (data == null) {
             data = Files.createTempDirectory("meteocaha-data");
         }
         Path file = StubWeatherApi.serve(data).resolve(path);
         Files.createDirectories(file.getParent());
-        Files.write(file, body);
+        return Files.write(file, body);
     }
 
-    static void serveReport(String json) throws Exception {
-        serve("api/datos/Meteo", json.getBytes(StandardCharsets.UTF_8));
+    static Path serveReport(String json) throws Exception {
+        return serve("api/datos/Meteo", json.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -22,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.zenvarex.meteocaha.databinding.ActivitySplashBinding;
 
+import java.util.Arrays;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,34 @@ public class MainScreenTest {
         controller.pause().resume();
         runUntil(() -> text(rows(activity).getChildAt(1), R.id.value_data).equals("66.0"));
         assertEquals("17/12/2025 17:05", text(activity.getWindow().getDecorView(), R.id.fecha_hora));
+    }
+
+    /**
+     * The threads now in MainActivity's polling loop.
+     */
+    private static Set<Thread> pollers() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(frame ->
+                        frame.getClassName().startsWith(MainActivity.class.getName() + "$") && frame.getMethodName().equals("run")))
+                .map(java.util.Map.Entry::getKey).collect(Collectors.toSet());
+    }
+
+    @Test
+    public void aQuickPauseAndResumeLeavesOnePoller() throws Exception {
+        StubWeatherApi.stop();
+        Set<Thread> before = pollers();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        controller.get().ciclo = 1000;
+        controller.postCreate(null).resume().visible();
+        runUntil(() -> pollers().size() > before.size());
+        Set<Thread> first = pollers();
+        first.removeAll(before);
+
+        controller.pause().resume();
+        runUntil(() -> first.stream().noneMatch(Thread::isAlive));
+        Set<Thread> running = pollers();
+        running.removeAll(before);
+        assertEquals(1, running.size());
     }
 
     @Test

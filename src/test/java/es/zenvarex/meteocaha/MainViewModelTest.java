@@ -1,10 +1,14 @@
 package es.zenvarex.meteocaha;
 
 import static es.zenvarex.meteocaha.HostSupport.report;
+import static es.zenvarex.meteocaha.HostSupport.runUntil;
+import static es.zenvarex.meteocaha.HostSupport.serveReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * How MainViewModel.parseSensor reads the station's report.
+ * How MainViewModel.parseSensor reads the station's report, and how getSensors reports a bad answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainViewModelTest {
@@ -87,5 +91,30 @@ public class MainViewModelTest {
         RuntimeException refused = assertThrows(RuntimeException.class, () -> model.parseSensor(noColour));
         assertTrue(refused.getCause() instanceof JSONException);
         assertThrows(RuntimeException.class, () -> model.parseSensor("{\"Tiempo\":1765990800,\"Dia\":true,\"Sensores\":[]}"));
+    }
+
+    @Test
+    public void anAnswerThatCannotBeReadIsReportedAsAnError() throws Exception {
+        List<String> answers = new ArrayList<>();
+        MainViewModel.GetSensorStatusListener listener = new MainViewModel.GetSensorStatusListener() {
+            @Override
+            public void getSuccess() {
+                answers.add("success");
+            }
+
+            @Override
+            public void getError() {
+                answers.add("error");
+            }
+        };
+        Path served = serveReport(report(1765990800L, true, 1, rain(0.5)).replace(",\"color\":0", ""));
+        model.getSensors(listener);
+        runUntil(() -> answers.size() == 1);
+        Files.delete(served); // the server answers 404, with no body
+        model.getSensors(listener);
+        runUntil(() -> answers.size() == 2);
+
+        assertEquals(Arrays.asList("error", "error"), answers);
+        assertTrue(model.getObservedSensorList().getValue().isEmpty());
     }
 }

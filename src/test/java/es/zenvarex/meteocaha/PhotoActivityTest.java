@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
+    private static final String PHOTO = "https://weather-api.example:4431/APIWEATHER/download/2";
     private File camera;
 
     @Before
@@ -53,13 +55,16 @@ public class PhotoActivityTest {
     }
 
     /**
-     * Chooses "save" in the photo's context menu, as a long press does.
+     * Chooses "save" in the image's context menu, as a long press does, once the memory cache has
+     * dropped the image; the garbage collector then runs while it downloads.
      */
-    static void chooseSave(Activity activity, int viewId) {
+    static void chooseSave(Activity activity, int viewId, String url) {
+        Picasso.get().invalidate(url);
         View view = activity.findViewById(viewId);
         ContextMenu menu = new ContextMenuBuilder(activity);
         activity.onCreateContextMenu(menu, view, null);
         activity.onContextItemSelected(menu.getItem(0));
+        System.gc();
     }
 
     static File savedIn(File folder, String prefix) throws InterruptedException {
@@ -87,14 +92,14 @@ public class PhotoActivityTest {
     public void savesThePhotoInTheGallery() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoActivity activity = open();
-        chooseSave(activity, R.id.photo_view);
+        chooseSave(activity, R.id.photo_view, PHOTO);
         assertJpeg(savedIn(camera, "Foto_"), 40, 30);
     }
 
     @Test
     public void withoutPermissionSavesInTheAppFolderThenReplaysOnceGranted() throws Exception {
         PhotoActivity activity = open();
-        chooseSave(activity, R.id.photo_view);
+        chooseSave(activity, R.id.photo_view, PHOTO);
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
         assertJpeg(savedIn(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Foto_"), 40, 30);
 

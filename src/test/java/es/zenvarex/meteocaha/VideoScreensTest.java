@@ -95,6 +95,34 @@ public class VideoScreensTest {
         assertTrue(destination.getPath(), destination.getPath().startsWith(camera));
     }
 
+    private static int downloads(Context context) {
+        return ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query()).getCount();
+    }
+
+    @Test
+    public void withoutPermissionTheTimelapseIsQueuedOnceTheAnswerComes() {
+        TimeLapseActivity activity = timelapse("102");
+        chooseSaveInMenu(activity);
+        assertEquals(0, downloads(activity));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, downloads(activity));
+        String camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Camera/Timelapse_";
+        assertTrue(lastDownload(activity, "https://weather.example:4431/media/download/102").getPath().startsWith(camera));
+    }
+
+    @Test
+    public void aRefusalWithNoRationaleStillSavesInTheAppFolder() {
+        TimeLapseActivity activity = timelapse("103");
+        chooseSaveInMenu(activity);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        String movies = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "/Timelapse_";
+        assertTrue(lastDownload(activity, "https://weather.example:4431/media/download/103").getPath().startsWith(movies));
+    }
+
     @Test
     public void whenThePermissionIsRefusedTheTimelapseGoesToTheAppFolder() {
         TimeLapseActivity activity = timelapse("104");
