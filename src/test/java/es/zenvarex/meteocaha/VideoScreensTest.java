@@ -59,8 +59,12 @@ public class VideoScreensTest {
         assertEquals(0, video.getCurrentPosition());
     }
 
+    private static Cursor downloads(Context context) {
+        return ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+    }
+
     private static Uri lastDownload(Context context, String source) {
-        Cursor downloads = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        Cursor downloads = downloads(context);
         String uri = null;
         String destination = null;
         while (downloads.moveToNext()) {
@@ -95,20 +99,16 @@ public class VideoScreensTest {
         assertTrue(destination.getPath(), destination.getPath().startsWith(camera));
     }
 
-    private static int downloads(Context context) {
-        return ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query()).getCount();
-    }
-
     @Test
     public void withoutPermissionTheTimelapseIsQueuedOnceTheAnswerComes() {
         TimeLapseActivity activity = timelapse("102");
         chooseSaveInMenu(activity);
-        assertEquals(0, downloads(activity));
+        assertEquals(0, downloads(activity).getCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(1, downloads(activity));
+        assertEquals(1, downloads(activity).getCount());
         String camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Camera/Timelapse_";
         assertTrue(lastDownload(activity, "https://weather.example:4431/media/download/102").getPath().startsWith(camera));
     }
