@@ -26,13 +26,12 @@ public class RadarActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radar);
-        this.vv = (VideoView) findViewById(R.id.radar_view);
-        findViewById(R.id.hiddenViewForSaveMenu);
-        ImageButton stopButton = (ImageButton) findViewById(R.id.bStop);
-        ImageButton playButton = (ImageButton) findViewById(R.id.bPlay);
-        ImageButton restartButton = (ImageButton) findViewById(R.id.bRestart);
-        final ProgressBar loading = (ProgressBar) findViewById(R.id.loading_wheel);
-        final TextView aviso = (TextView) findViewById(R.id.aviso_retardo);
+        this.vv = findViewById(R.id.radar_view);
+        ImageButton stopButton = findViewById(R.id.bStop);
+        ImageButton playButton = findViewById(R.id.bPlay);
+        ImageButton restartButton = findViewById(R.id.bRestart);
+        final ProgressBar loading = findViewById(R.id.loading_wheel);
+        final TextView aviso = findViewById(R.id.aviso_retardo);
         registerForContextMenu(this.vv);
         MediaController mediaController = new MediaController(this);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -42,9 +41,7 @@ public class RadarActivity extends AppCompatActivity {
         this.vv.setMinimumWidth(width);
         this.vv.setMinimumHeight(height);
         this.vv.setMediaController(mediaController);
-        this.vv.setMediaController(new MediaController(this));
-        // The URL ends in the same id as RADARID, so change both together.
-        this.vv.setVideoURI(Uri.parse("https://meteo-api.example:4431/api/download/201"));
+        this.vv.setVideoURI(Uri.parse("https://meteo-api.example:4431/api/download/" + RADARID));
         this.vv.requestFocus();
         // start() comes before the video is prepared; VideoView keeps the request and begins
         // playback once preparation finishes.
@@ -62,28 +59,26 @@ public class RadarActivity extends AppCompatActivity {
         // Saves the paused position so the play button can resume from it.
         stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
-                RadarActivity.this.vv.pause();
-                RadarActivity radarActivity = RadarActivity.this;
-                radarActivity.stopPos = radarActivity.vv.getCurrentPosition();
+            public void onClick(View v) {
+                vv.pause();
+                stopPos = vv.getCurrentPosition();
             }
         });
         // stopPos starts at 0, so pressing play before any stop or restart plays from the start.
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
-                RadarActivity.this.vv.seekTo(RadarActivity.this.stopPos);
-                RadarActivity.this.vv.start();
+            public void onClick(View v) {
+                vv.seekTo(stopPos);
+                vv.start();
             }
         });
         // Leaves the video paused at the beginning and stores that position for the next play.
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
-                RadarActivity.this.vv.pause();
-                RadarActivity.this.vv.seekTo(0);
-                RadarActivity radarActivity = RadarActivity.this;
-                radarActivity.stopPos = radarActivity.vv.getCurrentPosition();
+            public void onClick(View v) {
+                vv.pause();
+                vv.seekTo(0);
+                stopPos = vv.getCurrentPosition();
             }
         });
     }

@@ -28,8 +28,8 @@ public class StreamActivity extends AppCompatActivity {
         // The intent must carry extras. A missing CAMARANUM key reads as 0, the first camera.
         Bundle params = getIntent().getExtras();
         int camaranum = params.getInt(CAMARANUM);
-        this.wv = (WebView) findViewById(R.id.str);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.wv = findViewById(R.id.str);
+        this.progressBar = findViewById(R.id.progressBar);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
@@ -55,24 +55,20 @@ public class StreamActivity extends AppCompatActivity {
      * in this file refers to this class.
      */
     public class WebViewClient extends android.webkit.WebViewClient {
-        public WebViewClient() {
-        }
-
         /**
          * The spinner is hidden as soon as the first page content becomes visible.
          */
         @Override
         public void onPageCommitVisible(WebView webView, String url) {
             super.onPageCommitVisible(webView, url);
-            StreamActivity.this.progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            // Duration 1 is Toast.LENGTH_LONG. This is shown for every HTTP error response,
-            // including errors on subresources.
-            Toast.makeText(StreamActivity.this.context, App.getContext().getResources().getString(R.string.error_video), 1).show();
+            // Shown for every HTTP error response, including errors on subresources.
+            Toast.makeText(context, App.getContext().getResources().getString(R.string.error_video), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -45,7 +45,7 @@ public class TimeLapseActivity extends AppCompatActivity {
 
     // --- VARIABLES ---
     VideoView vv;            // El reproductor de video
-    File dir;                // Archivo de destino final para la descarga
+    File file;               // Archivo de destino final para la descarga
     String fileName;         // Nombre del archivo para la descarga
     String timeLapse;        // ID del timelapse a descargar
     /**
@@ -63,19 +63,19 @@ public class TimeLapseActivity extends AppCompatActivity {
         // TIMELAPSENUM alone is absent, timeLapse is null and the URLs end in "null".
         timeLapse=getIntent().getExtras().getString(TIMELAPSENUM);
 
-        vv = (VideoView) findViewById(R.id.tlv);
+        vv = findViewById(R.id.tlv);
 
         // Vista "invisible" que sirve de ancla para la ventana del menú contextual de mp4 (usada por PopupMenu)
         // de este modo la ventana del menu parece que se despliega flotando sobre el botón pulsado
-        View hiddenSaveMenuAnchor = (View) findViewById(R.id.hiddenViewForSaveMenu);
+        View hiddenSaveMenuAnchor = findViewById(R.id.hiddenViewForSaveMenu);
 
-        ImageButton btnStop = (ImageButton) findViewById(R.id.bStop);
-        ImageButton btnPlay = (ImageButton) findViewById(R.id.bPlay);
-        ImageButton btnRestart = (ImageButton) findViewById(R.id.bRestart);
-        ImageButton btnSave = (ImageButton) findViewById(R.id.bSave);
+        ImageButton btnStop = findViewById(R.id.bStop);
+        ImageButton btnPlay = findViewById(R.id.bPlay);
+        ImageButton btnRestart = findViewById(R.id.bRestart);
+        ImageButton btnSave = findViewById(R.id.bSave);
 
-        final ProgressBar loading_wheel = (ProgressBar) findViewById(R.id.loading_wheel);
-        final TextView textoAviso = (TextView) findViewById(R.id.aviso_retardo);
+        final ProgressBar loading_wheel = findViewById(R.id.loading_wheel);
+        final TextView textoAviso = findViewById(R.id.aviso_retardo);
 
         // A long press on the video opens the menu built in onCreateContextMenu, a second path
         // into saveTimelapse.
@@ -94,7 +94,6 @@ public class TimeLapseActivity extends AppCompatActivity {
         vv.setMinimumHeight(height);
         // Asociamos los controles multimedia al VideoView
         vv.setMediaController(mc);
-        vv.setMediaController(new MediaController(this));
 
         // Reproducimos desde la red directamente
         vv.setVideoURI(Uri.parse("https://weather.example:4431/media/download/" + timeLapse));
@@ -253,7 +252,7 @@ public class TimeLapseActivity extends AppCompatActivity {
         fileName = "/Timelapse_" + sdf.format(hoy) + ".mp4";
 
         // Archivo de destino en la galería pública
-        dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera" + fileName);
+        file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera" + fileName);
 
         // Only decides whether the "queued" toast is shown below.
         boolean havePermission = false;
@@ -261,7 +260,7 @@ public class TimeLapseActivity extends AppCompatActivity {
         // Verificamos si tenemos permiso de escritura en almacenamiento externo
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
             havePermission = true;
-            dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera" + fileName);
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera" + fileName);
         } else {
             // Solicitar permiso para la galería; la respuesta llega a onRequestPermissionsResult
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -282,7 +281,7 @@ public class TimeLapseActivity extends AppCompatActivity {
             // Notificación visible durante la descarga
             req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
-            req.setDestinationUri(Uri.fromFile(dir));
+            req.setDestinationUri(Uri.fromFile(file));
 
             // Ponemos en la cola al gestor de descargas
             dlmgr.enqueue(req);
