@@ -39,13 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extended, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_graf, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_radar, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meteo_list_data, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extended, LAYOUT_ACTIVITYEXTENDED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_graf, LAYOUT_ACTIVITYGRAF);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo, LAYOUT_ACTIVITYPHOTO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_radar, LAYOUT_ACTIVITYRADAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meteo_list_data, LAYOUT_METEOLISTDATA);
     }
 
     @Override
@@ -61,39 +61,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        // Case numbers must match the LAYOUT_ constants and the values put in the static block.
         switch (localizedLayoutId) {
-            case 1:
+            case LAYOUT_ACTIVITYEXTENDED:
                 if ("layout/activity_extended_0".equals(tag)) {
                     return new ActivityExtendedBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_extended is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYGRAF:
                 if ("layout/activity_graf_0".equals(tag)) {
                     return new ActivityGrafBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_graf is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ACTIVITYMAIN:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ACTIVITYPHOTO:
                 if ("layout/activity_photo_0".equals(tag)) {
                     return new ActivityPhotoBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_photo is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_ACTIVITYRADAR:
                 if ("layout/activity_radar_0".equals(tag)) {
                     return new ActivityRadarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_radar is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_ACTIVITYSPLASH:
                 if ("layout/activity_splash_0".equals(tag)) {
                     return new ActivitySplashBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_METEOLISTDATA:
                 if ("layout/meteo_list_data_0".equals(tag)) {
                     return new MeteoListDataBindingImpl(bindingComponent, view);
                 }
@@ -127,8 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 is present; any other id gives null.
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
@@ -161,13 +159,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            sKeys.put("layout/activity_extended_0", Integer.valueOf((int) R.layout.activity_extended));
-            sKeys.put("layout/activity_graf_0", Integer.valueOf((int) R.layout.activity_graf));
-            sKeys.put("layout/activity_main_0", Integer.valueOf((int) R.layout.activity_main));
-            sKeys.put("layout/activity_photo_0", Integer.valueOf((int) R.layout.activity_photo));
-            sKeys.put("layout/activity_radar_0", Integer.valueOf((int) R.layout.activity_radar));
-            sKeys.put("layout/activity_splash_0", Integer.valueOf((int) R.layout.activity_splash));
-            sKeys.put("layout/meteo_list_data_0", Integer.valueOf((int) R.layout.meteo_list_data));
+            sKeys.put("layout/activity_extended_0", R.layout.activity_extended);
+            sKeys.put("layout/activity_graf_0", R.layout.activity_graf);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_photo_0", R.layout.activity_photo);
+            sKeys.put("layout/activity_radar_0", R.layout.activity_radar);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/meteo_list_data_0", R.layout.meteo_list_data);
         }
     }
 }
