@@ -57,11 +57,10 @@ public class ExtendedActivity extends MainActivity
     private final int LIVESURESTE = 6;
     private final int LIVESUROESTE = 7;
     /**
-     * 99 marks cameras without live video. The click handler tests the literal 99, so changing
-     * LIVESOLAR or LIVELN2 means changing that check too.
+     * NOLIVE marks cameras without live video.
      */
-    private final int LIVESOLAR = 99;
-    private final int LIVELN2 = 99;
+    private final int LIVESOLAR = NOLIVE;
+    private final int LIVELN2 = NOLIVE;
     private final int LIVESNOWCAM = 9; //snowcam
     private final int LIVEGAWCAM = 10; //gawcam
 
@@ -102,8 +101,8 @@ public class ExtendedActivity extends MainActivity
         items.add(new Item(R.drawable.item_sureste,LIVESURESTE,CAMARAJSONIDSURESTE,TIMELAPSEJSONIDSURESTE,getString(R.string.descripcion_sureste))); //Sureste
         items.add(new Item(R.drawable.item_suroeste,LIVESUROESTE,CAMARAJSONIDSUROESTE,TIMELAPSEJSONIDSUROESTE,getString(R.string.descripcion_suroeste))); //Suroeste
         items.add(new Item(R.drawable.item_solar,LIVESOLAR,CAMARAJSONIDSOLAR,TIMELAPSEJSONIDSOLAR,getString(R.string.descripcion_solar))); //Solar
-        // LN2 passes "0" as its timelapse id instead of a TIMELAPSEJSONID constant.
-        items.add(new Item(R.drawable.item_ln2,LIVELN2,CAMARAJSONIDLN2,"0",getString(R.string.descripcion_ln2))); //Nitrogeno liquido
+        // LN2 has no timelapse, so it passes NOVIDEO as its timelapse id.
+        items.add(new Item(R.drawable.item_ln2,LIVELN2,CAMARAJSONIDLN2,NOVIDEO,getString(R.string.descripcion_ln2))); //Nitrogeno liquido
         items.add(new Item(R.drawable.item_snowcam,LIVESNOWCAM,CAMARAJSONIDSNOWCAM,TIMELAPSEJSONIDSNOWCAM,getString(R.string.descripcion_snowcam))); //Snowcam
         items.add(new Item(R.drawable.item_gawcam,LIVEGAWCAM,CAMARAJSONIDGAWCAM,TIMELAPSEJSONIDGAWCAM,getString(R.string.descripcion_gawcam))); //Gawcam
         ListAdapter lAdaptador = new ListAdapter(this, items);
@@ -129,9 +128,9 @@ public class ExtendedActivity extends MainActivity
                         break;
                     case 3: //Video en directo
                         int livenum = item.getLivenum();
-                        // 99 equals both LIVESOLAR and LIVELN2, so live video is skipped for those
-                        // two tiles.
-                        if (livenum == 99)
+                        // NOLIVE equals both LIVESOLAR and LIVELN2, so live video is skipped for
+                        // those two tiles.
+                        if (livenum == NOLIVE)
                         {
                             //Cámara solar z-light / nitrogeno liquido - No disponemos de video en directo para estas cámaras
                         }

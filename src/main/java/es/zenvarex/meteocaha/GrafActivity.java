@@ -77,11 +77,11 @@ public class GrafActivity extends AppCompatActivity {
                                     ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle(getResources().getString(R.string.tituloGuardarGraficos).toUpperCase());
-        // Both entries share the view id and order 0, so onContextItemSelected can tell them apart
+        // Both entries share the view id and order, so onContextItemSelected can tell them apart
         // only by their localized titles. opcGuardarGraficos and opcCancelar must stay different
         // strings.
-        menu.add(Menu.NONE, v.getId(), 0, getResources().getString(R.string.opcGuardarGraficos));
-        menu.add(Menu.NONE, v.getId(), 0, getResources().getString(R.string.opcCancelar));
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, getResources().getString(R.string.opcGuardarGraficos));
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, getResources().getString(R.string.opcCancelar));
     }
 
     @Override
@@ -149,8 +149,7 @@ public class GrafActivity extends AppCompatActivity {
                     builder.setPositiveButton(getResources().getString(R.string.permisos_aceptar), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            requestPermissions(permissions, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
                             Toast.makeText(GrafActivity.this, getResources().getString(R.string.msgGuardandoGraficos) + " " + file.toString(),Toast.LENGTH_LONG).show();
                         }
                     });

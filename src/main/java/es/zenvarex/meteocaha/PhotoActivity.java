@@ -96,15 +96,15 @@ public class PhotoActivity extends AppCompatActivity {
         // Kept so onRequestPermissionsResult can replay this selection after a grant.
         itemConnect = new ItemConnect(item);
         itemConnect.setItem(item);
-        root = android.os.Environment.getExternalStorageDirectory();
+        root = Environment.getExternalStorageDirectory();
         // The name has minute precision, so two saves within the same minute write to the same
         // file.
         fileName = "Foto_" + new SimpleDateFormat("ddMMyyyyHHmm").format(new Date()) + ".jpg";
         // The default target is the app's own pictures folder. It is replaced by DCIM/Camera only
         // when write permission is already held.
-        file = new File(this.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), fileName);
+        file = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
         if (PackageManager.PERMISSION_GRANTED == this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            file = new File(android.os.Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/"+ fileName);
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/"+ fileName);
             Toast.makeText(this, getResources().getString(R.string.msgGuardandoFoto) + " " + file.toString(), Toast.LENGTH_LONG).show();
         }
         else
@@ -156,7 +156,7 @@ public class PhotoActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The image has already been requested into this app-folder path
                                 // by the earlier call, so this handler only reports where it is.
-                                file = new File(PhotoActivity.this.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), fileName);
+                                file = new File(PhotoActivity.this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
                                 Toast.makeText(PhotoActivity.this, getResources().getString(R.string.msgGuardandoFotoLocal) + " " + file.toString(), Toast.LENGTH_LONG).show();
                             }
                         });
