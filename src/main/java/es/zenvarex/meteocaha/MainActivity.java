@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MainActivity extends AppCompatActivity{
     /**
-     * Camera ids are passed unchanged as the "photonum" or "timelapsenum" extra.
+     * Camera ids are passed unchanged as the PHOTONUM or TIMELAPSENUM extra.
      */
     private final String FOTONORTE = "1";
     private final String FOTOSUR = "2";
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity{
             setContentView(R.layout.activity_main_landscape);
         }
 
-        RecyclerView rvMessages = findViewById(R.id.meteo_recycler);
+        RecyclerView meteoRecycler = findViewById(R.id.meteo_recycler);
         TextView emptyView = findViewById(R.id.empty_view);
         cabeceraFotos = findViewById(R.id.cabecera_fotos);
         cabeceraTimelapses = findViewById(R.id.cabecera_timelapses);
@@ -155,20 +155,18 @@ public class MainActivity extends AppCompatActivity{
         linkTextView.setText(spannableString);
         linkTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView cabeceraFotosView = findViewById(R.id.cabecera_fotos);
-        TextView cabeceraTimelapsesView = findViewById(R.id.cabecera_timelapses);
         if(dark) {
-            cabeceraFotosView.setTextColor(getResources().getColor(R.color.orange, getTheme()));
-            cabeceraTimelapsesView.setTextColor(getResources().getColor(R.color.orange, getTheme()));
+            cabeceraFotos.setTextColor(getResources().getColor(R.color.orange, getTheme()));
+            cabeceraTimelapses.setTextColor(getResources().getColor(R.color.orange, getTheme()));
         } else {
-            cabeceraFotosView.setTextColor(getResources().getColor(R.color.blue, getTheme()));
-            cabeceraTimelapsesView.setTextColor(getResources().getColor(R.color.blue, getTheme()));
+            cabeceraFotos.setTextColor(getResources().getColor(R.color.blue, getTheme()));
+            cabeceraTimelapses.setTextColor(getResources().getColor(R.color.blue, getTheme()));
         }
 
-        rvMessages.setLayoutManager(new LinearLayoutManager(this));
+        meteoRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         final MeteoAdapter adapter = new MeteoAdapter(this);
-        rvMessages.setAdapter(adapter);
+        meteoRecycler.setAdapter(adapter);
         // Controls stay hidden until the first non-empty sensor list arrives.
         setVisibility(View.INVISIBLE);
         viewModel.getObservedSensorList().observe(this, sensorList -> {
@@ -341,7 +339,7 @@ public class MainActivity extends AppCompatActivity{
 
     public void showPhoto(String photoNum, Context context) {
         Intent intent = new Intent(context, PhotoActivity.class);
-        intent.putExtra("photonum", photoNum);
+        intent.putExtra(PhotoActivity.PHOTONUM, photoNum);
         startActivity(intent);
     }
 
@@ -352,17 +350,17 @@ public class MainActivity extends AppCompatActivity{
 
     public void showTimeLapse(String timelapseNum, Context context) {
         Intent intent = new Intent(context, TimeLapseActivity.class);
-        intent.putExtra("timelapsenum", timelapseNum);
+        intent.putExtra(TimeLapseActivity.TIMELAPSENUM, timelapseNum);
         startActivity(intent);
     }
 
     /**
-     * Unlike the other launchers, this one passes an int extra "camaranum" and starts through the
+     * Unlike the other launchers, this one passes an int CAMARANUM extra and starts through the
      * given context.
      */
     public void showVideo(int video, Context context) {
         Intent intent = new Intent(context, StreamActivity.class);
-        intent.putExtra("camaranum", video);
+        intent.putExtra(StreamActivity.CAMARANUM, video);
         context.startActivity(intent);
     }
 

@@ -21,9 +21,9 @@ public class MeteoAdapter extends androidx.recyclerview.widget.ListAdapter<Senso
     private boolean isHeader = true;
     private boolean dark = false;
     private Context context;
-    protected MeteoAdapter(Context applicationContext) {
+    protected MeteoAdapter(Context context) {
         super(DIFF_CALLBACK);
-        context = applicationContext;
+        this.context = context;
     }
 
     @NonNull
