@@ -1,5 +1,6 @@
 package es.zenvarex.meteocaha;
 
+import static es.zenvarex.meteocaha.HostSupport.answerStorage;
 import static es.zenvarex.meteocaha.HostSupport.png;
 import static es.zenvarex.meteocaha.HostSupport.runUntil;
 import static es.zenvarex.meteocaha.HostSupport.serve;
@@ -104,8 +105,7 @@ public class PhotoActivityTest {
         assertJpeg(savedIn(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Foto_"), 40, 30);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answerStorage(activity, PackageManager.PERMISSION_GRANTED);
         assertJpeg(savedIn(camera, "Foto_"), 40, 30);
         assertTrue(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles().length == 1);
     }

@@ -1,5 +1,6 @@
 package es.zenvarex.meteocaha;
 
+import static es.zenvarex.meteocaha.HostSupport.answerStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +107,7 @@ public class VideoScreensTest {
         assertEquals(0, downloads(activity).getCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answerStorage(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(1, downloads(activity).getCount());
         String camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Camera/Timelapse_";
         assertTrue(lastDownload(activity, "https://weather.example:4431/media/download/102").getPath().startsWith(camera));
@@ -117,8 +117,7 @@ public class VideoScreensTest {
     public void aRefusalWithNoRationaleStillSavesInTheAppFolder() {
         TimeLapseActivity activity = timelapse("103");
         chooseSaveInMenu(activity);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        answerStorage(activity, PackageManager.PERMISSION_DENIED);
         String movies = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "/Timelapse_";
         assertTrue(lastDownload(activity, "https://weather.example:4431/media/download/103").getPath().startsWith(movies));
     }
@@ -130,8 +129,7 @@ public class VideoScreensTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        answerStorage(activity, PackageManager.PERMISSION_DENIED);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Uri destination = lastDownload(activity, "https://weather.example:4431/media/download/104");
